@@ -384,7 +384,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             for (int i = 0; i < this.suggestionlist.size(); i++) {
                 this.countries[i] = this.suggestionlist.get(i).getCategory();
             }
-            new CustomAutoCompleteAdapter(this, this.countries);
+            this.edttext.setAdapter(new CustomAutoCompleteAdapter(this, this.countries));
             this.edttext.setThreshold(0);
             this.edttext.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -852,7 +852,6 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
         options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
-        options.setRootViewBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white));
         return uCrop.withOptions(options);

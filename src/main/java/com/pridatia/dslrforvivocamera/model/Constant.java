@@ -40,7 +40,7 @@ public class Constant {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                     super.onFailure(statusCode, headers, throwable, errorResponse);
-
+                    failure[0] = true;
                     if (myCallback != null) {
                         myCallback.callbackCall(failure[0]);
                         myCallback = null;
