@@ -56,12 +56,6 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        Constant.myCallback = null;
-    }
-
-    @Override
     public void onMethodCallbackforsticker(String stickerCallback) {
         setResult(RESULT_OK, new Intent().putExtra("stickerurl", stickerCallback));
         finish();
