@@ -1,9 +1,9 @@
 package com.pridatia.dslrforvivocamera;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 
 import com.pridatia.dslrforvivocamera.activity.PriviewCameraIMageActivity;
@@ -19,7 +19,7 @@ public class CameraActivity extends AppCompatActivity {
         file = new File(getExternalFilesDir(null), "camera.jpg");
         if (savedInstanceState == null) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
             startActivityForResult(intent, 1);
         }
     }

@@ -50,11 +50,16 @@ public abstract class AppTest {
         return Robolectric.buildActivity(activity, intent).setup().get();
     }
 
-    /** The next screen the app started, checked to be the given one, then started as the device would. */
-    protected <T extends Activity> T follow(Class<T> activity) {
+    /** The intent of the next screen the app started, checked to be the given one. */
+    protected Intent next(Class<?> activity) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(activity.getName(), intent.getComponent().getClassName());
-        return start(activity, intent);
+        return intent;
+    }
+
+    /** The next screen the app started, checked to be the given one, then started as the device would. */
+    protected <T extends Activity> T follow(Class<T> activity) {
+        return start(activity, next(activity));
     }
 
     /** The user picks the given picture in the gallery that the app opened. */

@@ -22,7 +22,7 @@ public class SplashTest extends AppTest {
         later(900);
         assertEquals(null, shadowOf(app).peekNextStartedActivity());
         later(100);
-        follow(ActivityHome.class);
+        next(ActivityHome.class);
         assertTrue(splash.isFinishing());
     }
 

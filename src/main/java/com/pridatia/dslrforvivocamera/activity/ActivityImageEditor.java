@@ -199,7 +199,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             , "font_ori_32.otf", "font_ori_33.ttf", "font_ori_34.otf", "font_ori_35.otf", "font_ori_36.otf", "font_ori_37.otf"};
 
     public int frame[] = {
-            R.mipmap.o1,};
+            R.mipmap.ic_trans, R.mipmap.o1,};
     public int layer[] = {
             R.mipmap.ic_trans,
             R.mipmap.o1,

@@ -47,7 +47,7 @@ public class SharedPreference {
             for (int i=0;i<favorites.size(); i++)
             {
                 if (favorite.getCategory().equals(favorites.get(i).getCategory())) {
-                    favorites.remove(i);
+                    favorites.remove(i--);
                 }
             }
 
