@@ -12,21 +12,21 @@ import java.util.List;
 public class FilterPack {
     public static List<Filter> getFilterPack(Context context) {
         List<Filter> filters = new ArrayList<>();
-        filters.add(filter("Normal", 1f, 1f, 1f, 1f));
-        filters.add(filter("Mono", 0f, 1f, 1f, 1f));
-        filters.add(filter("Sepia", 0f, 1.07f, 0.95f, 0.78f));
-        filters.add(filter("Vivid", 1.6f, 1f, 1f, 1f));
-        filters.add(filter("Warm", 1.1f, 1.12f, 1f, 0.85f));
-        filters.add(filter("Cool", 1f, 0.85f, 1f, 1.15f));
+        filters.add(filter(1f, 1f, 1f, 1f)); // Normal
+        filters.add(filter(0f, 1f, 1f, 1f)); // Mono
+        filters.add(filter(0f, 1.07f, 0.95f, 0.78f)); // Sepia
+        filters.add(filter(1.6f, 1f, 1f, 1f)); // Vivid
+        filters.add(filter(1.1f, 1.12f, 1f, 0.85f)); // Warm
+        filters.add(filter(1f, 0.85f, 1f, 1.15f)); // Cool
         return filters;
     }
 
-    private static Filter filter(String name, float saturation, float red, float green, float blue) {
+    private static Filter filter(float saturation, float red, float green, float blue) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(saturation);
         ColorMatrix gain = new ColorMatrix();
         gain.setScale(red, green, blue, 1f);
         matrix.postConcat(gain);
-        return new Filter(name, matrix);
+        return new Filter(matrix);
     }
 }

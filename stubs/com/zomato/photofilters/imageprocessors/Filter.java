@@ -1,20 +1,14 @@
-// Stand-in for Zomato photofilters' Filter: a named colour matrix applied to every pixel.
+// Stand-in for Zomato photofilters' Filter: a colour matrix applied to every pixel.
 package com.zomato.photofilters.imageprocessors;
 
 import android.graphics.Bitmap;
 import android.graphics.ColorMatrix;
 
 public class Filter {
-    private final String name;
     private final float[] m;
 
-    public Filter(String name, ColorMatrix matrix) {
-        this.name = name;
+    public Filter(ColorMatrix matrix) {
         this.m = matrix.getArray();
-    }
-
-    public String getName() {
-        return name;
     }
 
     // Returns a new picture; m is a 4x5 matrix on 0..255 channels, as in ColorMatrix.
