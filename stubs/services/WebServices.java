@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -65,14 +66,16 @@ public class WebServices {
                 : path.equals("/GetStorySticker") ? "stickers.json"
                 : path.startsWith("/img/") ? path.substring(1) : "";
         Path file = Paths.get("stubs/services", name);
-        if (!Files.isRegularFile(file)) {
+        // the setting standin.errorPage makes every answer that page with status 502, as a failing server's
+        String page = System.getProperty("standin.errorPage");
+        if (page == null && !Files.isRegularFile(file)) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        byte[] body = Files.readAllBytes(file);
-        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".json") ? "application/json" : "image/png");
-        exchange.sendResponseHeaders(200, body.length);
+        byte[] body = page != null ? page.getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(file);
+        exchange.getResponseHeaders().set("Content-Type", page != null ? "text/html" : name.endsWith(".json") ? "application/json" : "image/png");
+        exchange.sendResponseHeaders(page != null ? 502 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

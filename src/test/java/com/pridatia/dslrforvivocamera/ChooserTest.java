@@ -59,6 +59,11 @@ public class ChooserTest extends AppTest {
 
     @Test
     public void cameraPhotoIsPreviewedThenEdited() throws Exception {
+        // a photo that can't be read takes the progress away
+        start(PriviewCameraIMageActivity.class, new Intent().putExtra("imageUri", new File(app.getCacheDir(), "gone.jpg").getPath()));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        later(1700);
+        waitFor(() -> !progress.isShowing());
         click(chooser, R.id.cvCamera);
         later(1999);
         assertEquals(null, shadowOf(app).peekNextStartedActivity());

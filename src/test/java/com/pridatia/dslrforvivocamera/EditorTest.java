@@ -129,6 +129,7 @@ public class EditorTest extends AppTest {
         WebServices.start();
         Constant.stickerlist.clear();
         open();
+        failedDownloadAddsNothing();
         tap(R.id.llsticker);
         ActivityStickerCategory screen = forResult(ActivityStickerCategory.class, 99);
         ViewGroup tabs = screen.findViewById(R.id.llTabs);
@@ -143,6 +144,19 @@ public class EditorTest extends AppTest {
         assertEquals("http://api.example/img/yellow.png", picked.getStringExtra("stickerurl"));
         shadowOf(editor).receiveResult(new Intent(editor, ActivityStickerCategory.class), Activity.RESULT_OK, picked);
         waitFor(() -> stickers() == 1);
+        failedDownloadAddsNothing();
+    }
+
+    private void failedDownloadAddsNothing() throws Exception {
+        int before = stickers();
+        tap(R.id.llsticker);
+        Intent missing = new Intent().putExtra("stickerurl", "http://api.example/img/missing.png");
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, missing);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals("Sticker could not be downloaded", ShadowToast.getTextOfLatestToast());
+        later(2000);
+        assertEquals(before, stickers());
     }
 
     @Test
@@ -160,6 +174,10 @@ public class EditorTest extends AppTest {
 
     @Test
     public void croppedPhotoReplacesThePicture() throws Exception {
+        // a picture that can't be read takes the progress away
+        Robolectric.buildActivity(ActivityImageEditor.class, new Intent().putExtra("imageUri", new File(app.getCacheDir(), "gone.jpg").getPath())).setup();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
         open();
         tap(R.id.llcrop);
         Uri photo = Uri.fromFile(picture("other.jpg", 100, 200));
@@ -284,10 +302,14 @@ public class EditorTest extends AppTest {
         later(500);
         assertNull(failed[0]);
         assertEquals(3, Constant.stickerlist.size());
-        ActivityStickerCategory screen = start(ActivityStickerCategory.class, new Intent());
-        // the one stand-in service of the JVM can't be made unreachable: answer as Constant's onFailure does
-        Constant.myCallback.callbackCall(true);
+        Constant.stickerlist.clear();
+        System.setProperty("standin.errorPage", "<html><body>Bad Gateway</body></html>");
+        try {
+            ActivityStickerCategory screen = start(ActivityStickerCategory.class, new Intent());
+            waitFor(screen::isFinishing);
+        } finally {
+            System.clearProperty("standin.errorPage");
+        }
         assertEquals("Stickers could not be loaded", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen.isFinishing());
     }
 }

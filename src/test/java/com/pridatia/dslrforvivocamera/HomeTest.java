@@ -57,11 +57,22 @@ public class HomeTest extends AppTest {
 
         start(ActivityHome.class, new Intent());
         assertEquals(null, withText(deny(true).getWindow().getDecorView(), "Change Permissions in Settings"));
+        // denied once before: asked again on the next start
+        start(ActivityHome.class, new Intent());
+        deny(true);
     }
 
     @Test
     public void moreAppsFillTheGridAndBannersWithTheMakersAppFirst() throws Exception {
         WebServices.start();
+        System.setProperty("standin.errorPage", "<html><body>Bad Gateway</body></html>");
+        try {
+            home();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitFor(() -> !loading.isShowing());
+        } finally {
+            System.clearProperty("standin.errorPage");
+        }
         ActivityHome home = home();
         RecyclerView grid = home.findViewById(R.id.rvMoreapp);
         waitFor(() -> grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(3) != null);

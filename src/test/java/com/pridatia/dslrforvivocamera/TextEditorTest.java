@@ -57,19 +57,22 @@ public class TextEditorTest extends AppTest {
         seek(R.id.seekbartextsize, 40);
         assertEquals(40 * editor.getResources().getDisplayMetrics().scaledDensity, text.getTextSize(), 0.01);
         seek(R.id.seekbartextspace, 3);
-        assertEquals(3, text.getLetterSpacing(), 0);
+        assertEquals(0.3f, text.getLetterSpacing(), 0.001f);
         click(R.id.imgalignright);
         assertEquals(Gravity.RIGHT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         click(R.id.imgalignleft);
         assertEquals(Gravity.LEFT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         click(R.id.imgaligncenter);
         assertEquals(Gravity.CENTER_HORIZONTAL, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
-        click(R.id.imgbold);
-        assertEquals(Typeface.BOLD, text.getTypeface().getStyle());
-        click(R.id.imgitly);
-        assertEquals(Typeface.ITALIC, text.getTypeface().getStyle());
-        click(R.id.imgcap);
-        assertEquals(Typeface.NORMAL, text.getTypeface().getStyle());
+        // each style keeps the picked font
+        int[][] styles = {{R.id.imgbold, Typeface.BOLD}, {R.id.imgitly, Typeface.ITALIC}, {R.id.imgcap, Typeface.NORMAL}};
+        for (int[] style : styles) {
+            click(style[0]);
+            assertEquals(style[1], text.getTypeface().getStyle());
+            Paint styled = new Paint(text.getPaint());
+            styled.setTypeface(Typeface.create(Typeface.createFromAsset(app.getAssets(), "fonts/" + files[1]), style[1]));
+            assertEquals(styled.measureText("Sunset"), text.getPaint().measureText("Sunset"), 0.01);
+        }
         click(R.id.imgunder);
         assertTrue((text.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
         click(R.id.imgunder);

@@ -119,6 +119,7 @@ public class ActivityHome extends AppCompatActivity {
             @Override
             public void onPermissionRationaleShouldBeShown(final List<PermissionRequest> permissions,
                                                            final PermissionToken token) {
+                token.continuePermissionRequest();
             }
         }).onSameThread().check();
     }
@@ -242,6 +243,12 @@ public class ActivityHome extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                super.onFailure(statusCode, headers, responseString, throwable);
+                d.dismiss();
             }
 
             @Override

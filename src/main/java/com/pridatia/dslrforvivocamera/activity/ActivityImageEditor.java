@@ -49,6 +49,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -409,7 +410,10 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         this.tempuri = myuri;
         Glide.with(this).load(myuri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).listener(new RequestListener<Uri, GlideDrawable>() {
             public boolean onException(Exception e, Uri model, Target<GlideDrawable> target, boolean isFirstResource) {
-                e.printStackTrace();
+                if (e != null) {
+                    e.printStackTrace();
+                }
+                loadpopup.getInstance().hideprogress();
                 return false;
             }
 
@@ -956,6 +960,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 output.flush();
                 output.close();
                 input.close();
+                return ActivityImageEditor.this.sdImageMainDirectory.getAbsolutePath();
             } catch (Exception e) {
             }
             return null;
@@ -963,6 +968,11 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
+            if (file_url == null) {
+                loadpopup.getInstance().hideprogress();
+                Toast.makeText(ActivityImageEditor.this, "Sticker could not be downloaded", Toast.LENGTH_SHORT).show();
+                return;
+            }
             try {
                 MediaScannerConnection.scanFile(ActivityImageEditor.this, new String[]{ActivityImageEditor.this.sdImageMainDirectory.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String s, Uri uri) {

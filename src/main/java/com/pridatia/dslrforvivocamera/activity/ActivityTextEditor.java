@@ -130,13 +130,13 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
 
     @OnClick(R.id.imgbold)
     void callimgbold() {
-        Typeface face = Typeface.defaultFromStyle(Typeface.BOLD);
+        Typeface face = Typeface.create(tvText.getTypeface(), Typeface.BOLD);
         tvText.setTypeface(face);
     }
 
     @OnClick(R.id.imgcap)
     void callimgcap() {
-        Typeface face = Typeface.defaultFromStyle(Typeface.NORMAL);
+        Typeface face = Typeface.create(tvText.getTypeface(), Typeface.NORMAL);
         tvText.setTypeface(face);
     }
 
@@ -156,7 +156,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
 
     @OnClick(R.id.imgitly)
     void callimgitly() {
-        Typeface face = Typeface.defaultFromStyle(Typeface.ITALIC);
+        Typeface face = Typeface.create(tvText.getTypeface(), Typeface.ITALIC);
         tvText.setTypeface(face);
     }
 
@@ -227,7 +227,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
         seekbartextspace.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                tvText.setLetterSpacing(progress);
+                tvText.setLetterSpacing(progress / 10f);
             }
 
             @Override

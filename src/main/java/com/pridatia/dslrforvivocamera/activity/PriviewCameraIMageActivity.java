@@ -60,7 +60,10 @@ public class PriviewCameraIMageActivity extends AppCompatActivity {
                         .listener(new RequestListener<Uri, GlideDrawable>() {
                             @Override
                             public boolean onException(Exception e, Uri model, Target<GlideDrawable> target, boolean isFirstResource) {
-                                e.printStackTrace();
+                                if (e != null) {
+                                    e.printStackTrace();
+                                }
+                                loadpopup.getInstance().hideprogress();
                                 return false;
                             }
 

@@ -71,8 +71,7 @@ public class NativeView {
             @Override
             public void onAdLoaded(final Ad ad) {
                 if (nativeAd == null || nativeAd != ad) {
-                    // a different ad finished loading; request a fresh one
-                    FacebookAds(activity, id);
+                    // an older ad finished loading; the newest request is still pending
                     return;
                 }
                 inflateAd(nativeAd, activity);

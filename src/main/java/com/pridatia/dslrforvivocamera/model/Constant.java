@@ -49,6 +49,11 @@ public class Constant {
                 }
 
                 @Override
+                public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    onFailure(statusCode, headers, throwable, (JSONObject) null);
+                }
+
+                @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
                 }
 
