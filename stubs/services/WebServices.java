@@ -68,14 +68,19 @@ public class WebServices {
         Path file = Paths.get("stubs/services", name);
         // the setting standin.errorPage makes every answer that page with status 502, as a failing server's
         String page = System.getProperty("standin.errorPage");
-        if (page == null && !Files.isRegularFile(file)) {
+        if (page != null) {
+            send(exchange, 502, "text/html", page.getBytes(StandardCharsets.UTF_8));
+        } else if (!Files.isRegularFile(file)) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
-            return;
+        } else {
+            send(exchange, 200, name.endsWith(".json") ? "application/json" : "image/png", Files.readAllBytes(file));
         }
-        byte[] body = page != null ? page.getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(file);
-        exchange.getResponseHeaders().set("Content-Type", page != null ? "text/html" : name.endsWith(".json") ? "application/json" : "image/png");
-        exchange.sendResponseHeaders(page != null ? 502 : 200, body.length);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

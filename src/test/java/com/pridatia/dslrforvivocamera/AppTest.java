@@ -46,6 +46,16 @@ public abstract class AppTest {
         assertTrue(condition.call());
     }
 
+    /** Runs the step while the web services answer every request with an error page, as a failing server does. */
+    protected static void whileServerFails(Callable<?> step) throws Exception {
+        System.setProperty("standin.errorPage", "<html><body>Bad Gateway</body></html>");
+        try {
+            step.call();
+        } finally {
+            System.clearProperty("standin.errorPage");
+        }
+    }
+
     protected static <T extends Activity> T start(Class<T> activity, Intent intent) {
         return Robolectric.buildActivity(activity, intent).setup().get();
     }

@@ -303,13 +303,11 @@ public class EditorTest extends AppTest {
         assertNull(failed[0]);
         assertEquals(3, Constant.stickerlist.size());
         Constant.stickerlist.clear();
-        System.setProperty("standin.errorPage", "<html><body>Bad Gateway</body></html>");
-        try {
+        whileServerFails(() -> {
             ActivityStickerCategory screen = start(ActivityStickerCategory.class, new Intent());
             waitFor(screen::isFinishing);
-        } finally {
-            System.clearProperty("standin.errorPage");
-        }
+            return null;
+        });
         assertEquals("Stickers could not be loaded", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -65,14 +65,12 @@ public class HomeTest extends AppTest {
     @Test
     public void moreAppsFillTheGridAndBannersWithTheMakersAppFirst() throws Exception {
         WebServices.start();
-        System.setProperty("standin.errorPage", "<html><body>Bad Gateway</body></html>");
-        try {
+        whileServerFails(() -> {
             home();
             Dialog loading = ShadowDialog.getLatestDialog();
             waitFor(() -> !loading.isShowing());
-        } finally {
-            System.clearProperty("standin.errorPage");
-        }
+            return null;
+        });
         ActivityHome home = home();
         RecyclerView grid = home.findViewById(R.id.rvMoreapp);
         waitFor(() -> grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(3) != null);
