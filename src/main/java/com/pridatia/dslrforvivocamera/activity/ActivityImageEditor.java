@@ -348,10 +348,10 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         }
         loadpopup.getInstance().showprogress(this);
         setscreen(this.tempuri);
-        this.RvFramlist.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.RvFramlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.RvFramlist.setHasFixedSize(true);
         this.RvFramlist.setAdapter(new SnapRecyclerAdapter(this, this.frame, 2));
-        this.RvPatternlist.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.RvPatternlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.RvPatternlist.setHasFixedSize(true);
         this.RvPatternlist.setAdapter(new SnapRecyclerAdapter(this, this.pattern, 3));
         setstickerview();
@@ -456,7 +456,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         if (BitmapCompat.getAllocationByteCount(this.bitmap) < 512000) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             scaleBitmapAndKeepRation(this.bitmap, 1024, 1024).compress(Bitmap.CompressFormat.PNG, 50, baos);
-            this.encoded = Base64.encodeToString(baos.toByteArray(), 0);
+            this.encoded = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
             return;
         }
         int compquality = 25600000 / BitmapCompat.getAllocationByteCount(this.bitmap);
@@ -465,7 +465,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         }
         ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
         scaleBitmapAndKeepRation(this.bitmap, 512, 512).compress(Bitmap.CompressFormat.PNG, compquality, baos2);
-        this.encoded = Base64.encodeToString(baos2.toByteArray(), 0);
+        this.encoded = Base64.encodeToString(baos2.toByteArray(), Base64.DEFAULT);
     }
 
     public void onClick(View v) {
@@ -532,19 +532,19 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 });
                 return;
             case R.id.llframe:
-                this.RvFramlist.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                this.RvFramlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 this.RvFramlist.setHasFixedSize(true);
                 this.RvFramlist.setAdapter(new SnapRecyclerAdapter(this, this.frame, 2));
                 slideUp(this.llframelist);
                 return;
             case R.id.llgradient:
-                this.RvFramlist.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                this.RvFramlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 this.RvFramlist.setHasFixedSize(true);
                 this.RvFramlist.setAdapter(new SnapRecyclerAdapter(this, this.layer, 2));
                 slideUp(this.llframelist);
                 return;
             case R.id.llpattern:
-                this.RvFramlist.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                this.RvFramlist.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 this.RvFramlist.setHasFixedSize(true);
                 this.RvFramlist.setAdapter(new SnapRecyclerAdapter(this, this.pattern, 2));
                 slideUp(this.llframelist);
@@ -586,21 +586,21 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if ((resultCode == -1 && requestCode == 1005)) {
+        if ((resultCode == RESULT_OK && requestCode == 1005)) {
             setscreen(Uri.parse(data.getStringExtra("url")));
         }
-        if (requestCode == 99 && resultCode == -1) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             new DownloadFile().execute(new String[]{data.getStringExtra("stickerurl")});
         }
-        if (requestCode == 111 && resultCode == -1) {
+        if (requestCode == 111 && resultCode == RESULT_OK) {
             BitmapDrawable drawable = new BitmapDrawable(getResources(), Showpopup.getInstance().bitmaptext);
             this.stickerView.addSticker(new DrawableSticker(drawable));
         }
-        if (requestCode == 100 && resultCode == -1) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             BitmapDrawable drawable2 = new BitmapDrawable(getResources(), Constant.getInstance().erasebitmap);
             this.stickerView.addSticker(new DrawableSticker(drawable2));
         }
-        if (resultCode == -1 && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             Uri imageUri = UCrop.getOutput(data);
             setscreen(imageUri);
             Fresco.newDraweeControllerBuilder().setUri(imageUri).build();
@@ -608,7 +608,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 public void run() {
                 }
             }, 1000);
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             Throwable cropError = UCrop.getError(data);
         }
     }
@@ -693,7 +693,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
     private void initHorizontalList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         layoutManager.scrollToPosition(0);
         this.Rvthumbnails.setLayoutManager(layoutManager);
         this.Rvthumbnails.setHasFixedSize(true);
@@ -776,7 +776,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
     public void dismissKeyboard() {
         try {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.edttext.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.edttext.getWindowToken(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -787,14 +787,14 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         try {
             bitmap2 = MediaStore.Images.Media.getBitmap(getContentResolver(), imgpath);
             if (bitmap2 != null) {
-                int orientation = new ExifInterface(getPath(imgpath)).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                int orientation = new ExifInterface(getPath(imgpath)).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                 int i = orientation;
                 int angle = 0;
-                if (i == 3) {
+                if (i == ExifInterface.ORIENTATION_ROTATE_180) {
                     angle = 180;
-                } else if (i == 6) {
+                } else if (i == ExifInterface.ORIENTATION_ROTATE_90) {
                     angle = 90;
-                } else if (i == 8) {
+                } else if (i == ExifInterface.ORIENTATION_ROTATE_270) {
                     angle = 270;
                 }
                 Matrix matrix = new Matrix();

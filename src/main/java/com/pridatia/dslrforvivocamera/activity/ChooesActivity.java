@@ -150,7 +150,7 @@ public class ChooesActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 69) {
+            if (requestCode == UCrop.REQUEST_CROP) {
                 final Uri resultUri = UCrop.getOutput(data);
                 if (!isblur) {
                     fullads.getInstance().showad(ChooesActivity.this, new fullads.MyCallbackfinal() {
