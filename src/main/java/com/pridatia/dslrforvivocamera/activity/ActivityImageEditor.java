@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Color;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.graphics.RectF;
@@ -96,10 +94,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 public class ActivityImageEditor extends AppCompatActivity implements View.OnClickListener, CustomAutoCompleteAdapter.AdapterremoveCallback, ThumbnailCallback, TextWatcher {
@@ -286,7 +282,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.activity_createimage);
         ButterKnife.bind(this);
         Fresco.initialize(getApplication());
-        this.horizontalScrollView = (HorizontalScrollView) findViewById(R.id.scrollView);
+        this.horizontalScrollView = findViewById(R.id.scrollView);
         this.sharedPreference = new SharedPreference();
         bannerads();
         inti();
@@ -451,8 +447,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         }).into(this.imgBg);
     }
 
-    private void compressimage(Bitmap bitmap2) {
-        this.bitmap = bitmap2;
+    private void compressimage(Bitmap bitmap) {
+        this.bitmap = bitmap;
         if (BitmapCompat.getAllocationByteCount(this.bitmap) < 512000) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             scaleBitmapAndKeepRation(this.bitmap, 1024, 1024).compress(Bitmap.CompressFormat.PNG, 50, baos);
@@ -469,9 +465,6 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     }
 
     public void onClick(View v) {
-        if (v.getId() != R.id.llTextColor && v.getId() != R.id.llTextbackground && v.getId() != R.id.llTextshadow && v.getId() != R.id.llborder) {
-            v.getId();
-        }
         if (this.llframelist.getVisibility() == View.VISIBLE) {
             slideDown(this.llframelist);
         }
@@ -484,9 +477,6 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         if (this.Cardtext.getVisibility() == View.VISIBLE) {
             slideDown(this.Cardtext);
         }
-        ColorMatrix colorMatrix = new ColorMatrix();
-        colorMatrix.setSaturation(0.0f);
-        new ColorMatrixColorFilter(colorMatrix);
         switch (v.getId()) {
             case R.id.imgdone:
                 Constant.getInstance().file = null;
@@ -579,7 +569,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         flipIcon.setIconEvent(new FlipHorizontallyEvent());
         BitmapStickerIcon resize = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
         resize.setIconEvent(new ZoomIconEvent());
-        this.stickerView.setIcons(Arrays.asList(new BitmapStickerIcon[]{deleteIcon, resize, flipIcon}));
+        this.stickerView.setIcons(Arrays.asList(deleteIcon, resize, flipIcon));
         this.stickerView.setBackgroundColor(Color.parseColor("#00000000"));
         this.stickerView.setLocked(false);
         this.stickerView.setConstrained(true);
@@ -590,7 +580,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             setscreen(Uri.parse(data.getStringExtra("url")));
         }
         if (requestCode == 99 && resultCode == RESULT_OK) {
-            new DownloadFile().execute(new String[]{data.getStringExtra("stickerurl")});
+            new DownloadFile().execute(data.getStringExtra("stickerurl"));
         }
         if (requestCode == 111 && resultCode == RESULT_OK) {
             BitmapDrawable drawable = new BitmapDrawable(getResources(), Showpopup.getInstance().bitmaptext);
@@ -704,21 +694,20 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         final Context context = getApplication();
         this.cardScreen.getLayoutParams().width = this.finalWidth[0];
         this.cardScreen.getLayoutParams().height = this.finalHeight[0];
-        final ActivityImageEditor corch = this;
         new Handler().post(new Runnable() {
             public void run() {
                 Bitmap thumbImage = Bitmap.createScaledBitmap(ActivityImageEditor.this.bitmap, ActivityImageEditor.this.finalWidth[0]/4, ActivityImageEditor.this.finalHeight[0]/4, false);
                 ThumbnailsManager.clearThumbs();
                 for (Filter filter : FilterPack.getFilterPack(ActivityImageEditor.this.getApplicationContext())) {
-                    ThumbnailItem tI2 = new ThumbnailItem();
-                    tI2.image = thumbImage;
-                    tI2.filter = filter;
-                    ThumbnailsManager.addThumb(tI2);
+                    ThumbnailItem item = new ThumbnailItem();
+                    item.image = thumbImage;
+                    item.filter = filter;
+                    ThumbnailsManager.addThumb(item);
                 }
                 try {
                     List<ThumbnailItem> thumbs = ThumbnailsManager.processThumbs(context);
                     if (thumbs.size() > 0) {
-                        ThumbnailsAdapter mAdapter = new ThumbnailsAdapter(thumbs, corch);
+                        ThumbnailsAdapter mAdapter = new ThumbnailsAdapter(thumbs, ActivityImageEditor.this);
                         ActivityImageEditor.this.Rvthumbnails.setAdapter(mAdapter);
                         mAdapter.notifyDataSetChanged();
                     }
@@ -734,8 +723,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         this.imgBg.setImageResource(0);
 
         if (position > 0) {
-            Bitmap bitmap2 = Bitmap.createScaledBitmap(this.bitmap, this.finalWidth[0], this.finalHeight[0], false);
-            this.imgBg.setImageBitmap(filter.processFilter(bitmap2));
+            Bitmap scaled = Bitmap.createScaledBitmap(this.bitmap, this.finalWidth[0], this.finalHeight[0], false);
+            this.imgBg.setImageBitmap(filter.processFilter(scaled));
         } else {
             this.imgBg.setImageURI(this.tempuri);
         }
@@ -783,35 +772,34 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     }
 
     private Bitmap createBitmap(Uri imgpath) {
-        Bitmap bitmap2 = null;
+        Bitmap result = null;
         try {
-            bitmap2 = MediaStore.Images.Media.getBitmap(getContentResolver(), imgpath);
-            if (bitmap2 != null) {
+            result = MediaStore.Images.Media.getBitmap(getContentResolver(), imgpath);
+            if (result != null) {
                 int orientation = new ExifInterface(getPath(imgpath)).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-                int i = orientation;
                 int angle = 0;
-                if (i == ExifInterface.ORIENTATION_ROTATE_180) {
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                     angle = 180;
-                } else if (i == ExifInterface.ORIENTATION_ROTATE_90) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                     angle = 90;
-                } else if (i == ExifInterface.ORIENTATION_ROTATE_270) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                     angle = 270;
                 }
                 Matrix matrix = new Matrix();
-                matrix.postRotate((float) angle);
-                bitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
+                matrix.postRotate(angle);
+                result = Bitmap.createBitmap(result, 0, 0, result.getWidth(), result.getHeight(), matrix, true);
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 int height = metrics.heightPixels;
                 int width = metrics.widthPixels;
-                if (bitmap2.getWidth() <= width || bitmap2.getHeight() <= height) {
-                    if (bitmap2.getHeight() > height) {
-                        bitmap2 = resize(bitmap2, bitmap2.getWidth(), height);
-                    } else if (bitmap2.getWidth() > width) {
-                        bitmap2 = resize(bitmap2, width, bitmap2.getHeight());
+                if (result.getWidth() <= width || result.getHeight() <= height) {
+                    if (result.getHeight() > height) {
+                        result = resize(result, result.getWidth(), height);
+                    } else if (result.getWidth() > width) {
+                        result = resize(result, width, result.getHeight());
                     }
                 } else {
-                    bitmap2 = resize(bitmap2, width, height);
+                    result = resize(result, width, height);
                 }
             }
         } catch (OutOfMemoryError e) {
@@ -819,7 +807,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        return bitmap2;
+        return result;
     }
 
     public String getPath(Uri uri) {
@@ -839,16 +827,16 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         if (maxHeight <= 0 || maxWidth <= 0) {
             return image;
         }
-        float ratioBitmap = ((float) image.getWidth()) / ((float) image.getHeight());
-        float ratioMax = ((float) maxWidth) / ((float) maxHeight);
-        int finalWidth2 = maxWidth;
-        int finalHeight2 = maxHeight;
+        float ratioBitmap = (float) image.getWidth() / image.getHeight();
+        float ratioMax = (float) maxWidth / maxHeight;
+        int width = maxWidth;
+        int height = maxHeight;
         if (ratioMax > ratioBitmap) {
-            finalWidth2 = (int) (((float) maxHeight) * ratioBitmap);
+            width = (int) (maxHeight * ratioBitmap);
         } else {
-            finalHeight2 = (int) (((float) maxWidth) / ratioBitmap);
+            height = (int) (maxWidth / ratioBitmap);
         }
-        return Bitmap.createScaledBitmap(image, finalWidth2, finalHeight2, true);
+        return Bitmap.createScaledBitmap(image, width, height, true);
     }
 
     private UCrop advancedConfig(@android.support.annotation.NonNull UCrop uCrop) {
@@ -867,7 +855,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     public void afterTextChanged(Editable s) {
     }
 
-    private void updateResultData(int color2) {
+    private void updateResultData(int color) {
     }
 
     public class SnapRecyclerAdapter extends RecyclerView.Adapter<SnapRecyclerAdapter.ReyclerViewHolder> {
@@ -875,10 +863,10 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         private LayoutInflater layoutInflater;
         private int[] items;
 
-        public SnapRecyclerAdapter(Context context, int[] limitList, int type2) {
+        public SnapRecyclerAdapter(Context context, int[] limitList, int type) {
             this.layoutInflater = LayoutInflater.from(context);
             this.items = limitList;
-            this.type = type2;
+            this.type = type;
         }
 
         public ReyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -891,10 +879,9 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 public void onClick(View v) {
                     if (SnapRecyclerAdapter.this.type == 3) {
                         if (position != 0) {
-                            ActivityImageEditor activity = ActivityImageEditor.this;
-                            Bitmap decodeResource = BitmapFactory.decodeResource(activity.getResources(), SnapRecyclerAdapter.this.items[position]);
+                            Bitmap tile = BitmapFactory.decodeResource(getResources(), SnapRecyclerAdapter.this.items[position]);
                             Shader.TileMode tileMode = Shader.TileMode.MIRROR;
-                            ActivityImageEditor.this.shader = new BitmapShader(decodeResource, tileMode, tileMode);
+                            ActivityImageEditor.this.shader = new BitmapShader(tile, tileMode, tileMode);
                         }
                     } else if (SnapRecyclerAdapter.this.type == 1) {
                         Drawable drawable = ContextCompat.getDrawable(ActivityImageEditor.this, SnapRecyclerAdapter.this.items[position]);
@@ -921,8 +908,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
 
             private ReyclerViewHolder(View itemView) {
                 super(itemView);
-                this.Imgsticker = (ImageView) itemView.findViewById(R.id.imgShape);
-                this.progressbar = (ProgressBar) itemView.findViewById(R.id.progressbar);
+                this.Imgsticker = itemView.findViewById(R.id.imgShape);
+                this.progressbar = itemView.findViewById(R.id.progressbar);
             }
         }
     }
@@ -938,8 +925,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 URL url = new URL(params[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
-                int lenthOfFile = connection.getContentLength();
-                new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+                int lengthOfFile = connection.getContentLength();
                 InputStream input = new BufferedInputStream(url.openStream());
                 File folder = new File(Environment.getExternalStorageDirectory() + File.separator + "Share Images" + File.separator + "sent" + File.separator);
                 folder.mkdirs();
@@ -948,13 +934,12 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 byte[] data = new byte[1024];
                 long total = 0;
                 while (true) {
-                    int read = input.read(data);
-                    int count = read;
-                    if (read == -1) {
+                    int count = input.read(data);
+                    if (count == -1) {
                         break;
                     }
-                    total += (long) count;
-                    publishProgress(new Integer[]{Integer.valueOf((int) ((100 * total) / ((long) lenthOfFile)))});
+                    total += count;
+                    publishProgress((int) ((100 * total) / lengthOfFile));
                     output.write(data, 0, count);
                 }
                 output.flush();
