@@ -100,7 +100,7 @@ import java.util.List;
 
 public class ActivityImageEditor extends AppCompatActivity implements View.OnClickListener, CustomAutoCompleteAdapter.AdapterremoveCallback, ThumbnailCallback, TextWatcher {
     private int[] mColors = {Color.BLACK, Color.WHITE};
-    String[] countries;
+    String[] suggestions;
     @BindView(R.id.Cardtext)
     CardView Cardtext;
     @BindView(R.id.RvFramlist)
@@ -285,7 +285,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         this.horizontalScrollView = findViewById(R.id.scrollView);
         this.sharedPreference = new SharedPreference();
         bannerads();
-        inti();
+        init();
     }
 
     void bannerads() {
@@ -297,7 +297,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         onBackPressed();
     }
 
-    void inti() {
+    void init() {
         this.imgdown.setOnClickListener(this);
         this.llbackground.setOnClickListener(this);
         this.llTextColor.setOnClickListener(this);
@@ -377,11 +377,11 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 this.suggestionlist.add(item4);
                 this.sharedPreference.addFavorite(this, item4);
             }
-            this.countries = new String[this.suggestionlist.size()];
+            this.suggestions = new String[this.suggestionlist.size()];
             for (int i = 0; i < this.suggestionlist.size(); i++) {
-                this.countries[i] = this.suggestionlist.get(i).getCategory();
+                this.suggestions[i] = this.suggestionlist.get(i).getCategory();
             }
-            this.edttext.setAdapter(new CustomAutoCompleteAdapter(this, this.countries));
+            this.edttext.setAdapter(new CustomAutoCompleteAdapter(this, this.suggestions));
             this.edttext.setThreshold(0);
             this.edttext.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 public void onFocusChange(View v, boolean hasFocus) {

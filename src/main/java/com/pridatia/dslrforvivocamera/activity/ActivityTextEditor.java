@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.ColorMatrix;
-import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -104,7 +102,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_texture);
         ButterKnife.bind(this);
         bannerads();
-        inti();
+        init();
     }
 
     private void bannerads() {
@@ -165,7 +163,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
         onBackPressed();
     }
 
-    void inti() {
+    void init() {
 
         try {
 
@@ -406,9 +404,6 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
             slideDown(Cardtext);
 
         }
-        ColorMatrix matrix = new ColorMatrix();
-        matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
         switch (v.getId()) {
 
             case R.id.imgdone:

@@ -165,9 +165,9 @@ public class ChooesActivity extends AppCompatActivity {
                     });
 
                 } else {
-                    Intent jy = new Intent(this, Activityblur.class);
-                    jy.putExtra("path", resultUri.getPath());
-                    startActivity(jy);
+                    Intent blurIntent = new Intent(this, Activityblur.class);
+                    blurIntent.putExtra("path", resultUri.getPath());
+                    startActivity(blurIntent);
                 }
 
             }

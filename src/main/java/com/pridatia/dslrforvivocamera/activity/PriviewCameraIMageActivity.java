@@ -43,8 +43,8 @@ public class PriviewCameraIMageActivity extends AppCompatActivity {
             }
         });
         final ImageView imageView = (ImageView) findViewById(R.id.ivPreview);
-        String strrr = getIntent().getStringExtra("imageUri");
-        File file = new File(strrr);
+        String imageUri = getIntent().getStringExtra("imageUri");
+        File file = new File(imageUri);
         if (file.exists()) {
             tempuri = Uri.fromFile(file);
         } else {
