@@ -16,7 +16,7 @@ public class ActivityOutput extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_output);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout layout = findViewById(R.id.banner_container);
         layout.addView(loadads.getInstance().addbanner(this));
         ((ImageView) findViewById(R.id.ivOutput)).setImageURI(Uri.fromFile(Constant.getInstance().file));
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ public class ActivitySketch extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sketch);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout layout = findViewById(R.id.banner_container);
         layout.addView(loadads.getInstance().addbanner(this));
         Bitmap bitmap = loadpopup.getInstance().bitmap;
         int screen = getResources().getDisplayMetrics().widthPixels;
@@ -42,8 +42,8 @@ public class ActivitySketch extends AppCompatActivity {
         }
         ((ImageView) findViewById(R.id.ivSketch)).setImageBitmap(Bitmap.createBitmap(grey, w, h, Bitmap.Config.ARGB_8888));
 
-        final ImageView ivTexture = (ImageView) findViewById(R.id.ivTexture);
-        LinearLayout textures = (LinearLayout) findViewById(R.id.llTextures);
+        final ImageView ivTexture = findViewById(R.id.ivTexture);
+        LinearLayout textures = findViewById(R.id.llTextures);
         int size = (int) (60 * getResources().getDisplayMetrics().density);
         for (final Drawable drawable : loadpopup.getInstance().getsketchthumb(this)) {
             ImageView thumb = new ImageView(this);

@@ -19,7 +19,7 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_category);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout layout = findViewById(R.id.banner_container);
         layout.addView(loadads.getInstance().addbanner(this));
         // a list already loaded is returned at once and the callback never comes
         if (Constant.getsticker(new Constant.MyCallback() {
@@ -38,10 +38,10 @@ public class ActivityStickerCategory extends AppCompatActivity implements Sticke
     }
 
     void showcategories() {
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        final ViewPager viewPager = findViewById(R.id.viewpager);
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
-        LinearLayout tabs = (LinearLayout) findViewById(R.id.llTabs);
+        LinearLayout tabs = findViewById(R.id.llTabs);
         for (int i = 0; i < adapter.getCount(); i++) {
             final int page = i;
             View tab = adapter.getTabView(i, this);

@@ -106,7 +106,7 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
     }
 
     private void bannerads() {
-        LinearLayout container = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout container = findViewById(R.id.banner_container);
         container.addView(loadads.getInstance().addbanner(this));
     }
 

@@ -109,9 +109,9 @@ public class Activity_own extends AppCompatActivity {
             ImageView img_data;
             ViewHolder(View itemView) {
                 super(itemView);
-                cvDelete = (CardView) itemView.findViewById(R.id.cvDelete);
-                img_data = (ImageView) itemView.findViewById(R.id.img_list_image);
-                cvMainClick = (CardView) itemView.findViewById(R.id.cvMainClick);
+                cvDelete = itemView.findViewById(R.id.cvDelete);
+                img_data = itemView.findViewById(R.id.img_list_image);
+                cvMainClick = itemView.findViewById(R.id.cvMainClick);
             }
             @Override
             public void onClick(View view) {
@@ -131,8 +131,8 @@ public class Activity_own extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_own);
         System.gc();
-        txt_label = (TextView) findViewById(R.id.txt_lable);
-        PhoneVideoList = (RecyclerView) findViewById(R.id.PhoneVideoList);
+        txt_label = findViewById(R.id.txt_lable);
+        PhoneVideoList = findViewById(R.id.PhoneVideoList);
         bannerads();
         getData();
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public class Activity_own extends AppCompatActivity {
     }
 
     private void bannerads() {
-        LinearLayout layout = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout layout = findViewById(R.id.banner_container);
         layout.addView(loadads.getInstance().addbanner(this));
     }
 

@@ -47,7 +47,7 @@ public class ChooesActivity extends AppCompatActivity {
         findViewById(R.id.cvGallery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RxImagePicker.with(ChooesActivity.this).requestImage(Sources.GALLERY).subscribe(new io.reactivex.functions.Consumer<Uri>() {
+                RxImagePicker.with(ChooesActivity.this).requestImage(Sources.GALLERY).subscribe(new Consumer<Uri>() {
                     @Override
                     public void accept(@NonNull Uri uri) throws Exception {
                         isblur = false;
@@ -175,7 +175,7 @@ public class ChooesActivity extends AppCompatActivity {
     }
 
     void bannerads() {
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.rl_adview);
+        LinearLayout linearLayout = findViewById(R.id.rl_adview);
         linearLayout.removeAllViews();
         linearLayout.addView(loadads.getInstance().addbanner(ChooesActivity.this));
     }

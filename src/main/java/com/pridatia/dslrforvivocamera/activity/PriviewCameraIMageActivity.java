@@ -42,7 +42,7 @@ public class PriviewCameraIMageActivity extends AppCompatActivity {
                 finish();
             }
         });
-        final ImageView imageView = (ImageView) findViewById(R.id.ivPreview);
+        final ImageView imageView = findViewById(R.id.ivPreview);
         String imageUri = getIntent().getStringExtra("imageUri");
         File file = new File(imageUri);
         if (file.exists()) {
@@ -80,7 +80,7 @@ public class PriviewCameraIMageActivity extends AppCompatActivity {
 
     Uri tempuri;
     void bannerads() {
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout linearLayout = findViewById(R.id.banner_container);
         linearLayout.addView(loadads.getInstance().addbanner(PriviewCameraIMageActivity.this));
     }
 }

@@ -30,7 +30,7 @@ public class DemoInfiniteAdapter extends LoopingPagerAdapter<MoreAppModel> {
 
     @Override
     protected void bindView(View convertView, final int listPosition) {
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.ivBannner);
+        ImageView imageView = convertView.findViewById(R.id.ivBannner);
         Glide.with(context).load(itemList.get(listPosition).getBanner()).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

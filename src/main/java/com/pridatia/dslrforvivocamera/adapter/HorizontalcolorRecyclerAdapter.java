@@ -102,8 +102,8 @@ public class HorizontalcolorRecyclerAdapter extends RecyclerView.Adapter<Horizon
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            cardfont = (ImageView) itemView.findViewById(R.id.cardfont);
-            rlClick = (RelativeLayout) itemView.findViewById(R.id.rlClick);
+            cardfont = itemView.findViewById(R.id.cardfont);
+            rlClick = itemView.findViewById(R.id.rlClick);
         }
 
     }

@@ -117,8 +117,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
 
         private ReyclerViewHolder(View itemView) {
             super(itemView);
-            imgShape = (ImageView) itemView.findViewById(R.id.imgShape);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            imgShape = itemView.findViewById(R.id.imgShape);
+            progressBar = itemView.findViewById(R.id.progressBar);
         }
 
     }

@@ -28,8 +28,8 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     public View getTabView(int position, Activity activity) {
 
         View abc = LayoutInflater.from(activity).inflate(R.layout.custom_tab,null);
-        TextView cat = (TextView) abc.findViewById(R.id.cat);
-        ImageView ivImage = (ImageView) abc.findViewById(R.id.ivImage);
+        TextView cat = abc.findViewById(R.id.cat);
+        ImageView ivImage = abc.findViewById(R.id.ivImage);
         cat.setText(Constant.stickerlist.get(position).category);
         Glide.with(activity).load(Constant.stickerlist.get(position).getThume())
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)

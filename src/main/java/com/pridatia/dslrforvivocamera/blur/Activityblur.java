@@ -23,7 +23,7 @@ public class Activityblur extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blur);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout layout = findViewById(R.id.banner_container);
         layout.addView(loadads.getInstance().addbanner(this));
         new ImageLoadOperation().setSourceImagePath(getIntent().getStringExtra("path"));
         Bitmap bitmap = ImageLoadOperation.getThumbnailBitmap(getResources().getDisplayMetrics().widthPixels);
@@ -33,8 +33,8 @@ public class Activityblur extends AppCompatActivity {
         cy = h / 2;
         sharp = new int[w * h];
         bitmap.getPixels(sharp, 0, w, 0, 0, w, h);
-        ivBlur = (ImageView) findViewById(R.id.ivBlur);
-        SeekBar seekBar = (SeekBar) findViewById(R.id.sbBlur);
+        ivBlur = findViewById(R.id.ivBlur);
+        SeekBar seekBar = findViewById(R.id.sbBlur);
         blurred = boxblur(sharp, w, h, seekBar.getProgress());
         showfocus();
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
