@@ -79,6 +79,6 @@ public class SharedPreference {
         } else
             return null;
 
-        return (ArrayList<modelclass>) favorites;
+        return favorites;
     }
 }

@@ -145,14 +145,14 @@ public class loadpopup {
                 savetype = 0;
                 dialogSaveMemesBinding.ivSaveDefault.setImageResource(R.drawable.ic_save_default);
                 dialogSaveMemesBinding.tvSaveDefault.setTextColor(ContextCompat.getColor(context, R.color.black_light));
-                dialogSaveMemesBinding.tvSaveNormal.setTextColor(ContextCompat.getColor(context, R.color.black_light));;
+                dialogSaveMemesBinding.tvSaveNormal.setTextColor(ContextCompat.getColor(context, R.color.black_light));
 
                 dialogSaveMemesBinding.ivSave1o5X.setImageResource(R.drawable.ic_save_1o5x_gray);
                 dialogSaveMemesBinding.tvSave1o5X.setTextColor(ContextCompat.getColor(context, R.color.grey));
-                dialogSaveMemesBinding.tvSaveLarge.setTextColor(ContextCompat.getColor(context, R.color.grey));;
+                dialogSaveMemesBinding.tvSaveLarge.setTextColor(ContextCompat.getColor(context, R.color.grey));
                 dialogSaveMemesBinding.ivSave2X.setImageResource(R.drawable.ic_save_2x_gray);
                 dialogSaveMemesBinding.tvSave2X.setTextColor(ContextCompat.getColor(context, R.color.grey));
-                dialogSaveMemesBinding.tvSaveExtraLarge.setTextColor(ContextCompat.getColor(context, R.color.grey));;
+                dialogSaveMemesBinding.tvSaveExtraLarge.setTextColor(ContextCompat.getColor(context, R.color.grey));
             }
         });
         dialogSaveMemesBinding.btnSave1o5X.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public class loadpopup {
                 dialogSaveMemesBinding.tvSaveNormal.setTextColor(ContextCompat.getColor(context, R.color.grey));
                 dialogSaveMemesBinding.ivSave2X.setImageResource(R.drawable.ic_save_2x_gray);
                 dialogSaveMemesBinding.tvSave2X.setTextColor(ContextCompat.getColor(context, R.color.grey));
-                dialogSaveMemesBinding.tvSaveExtraLarge.setTextColor(ContextCompat.getColor(context, R.color.grey));;
+                dialogSaveMemesBinding.tvSaveExtraLarge.setTextColor(ContextCompat.getColor(context, R.color.grey));
             }
         });
         dialogSaveMemesBinding.btnSave2X.setOnClickListener(new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class loadpopup {
                 dialogSaveMemesBinding.tvSaveNormal.setTextColor(ContextCompat.getColor(context, R.color.grey));
                 dialogSaveMemesBinding.ivSave1o5X.setImageResource(R.drawable.ic_save_1o5x_gray);
                 dialogSaveMemesBinding.tvSave1o5X.setTextColor(ContextCompat.getColor(context, R.color.grey));
-                dialogSaveMemesBinding.tvSaveLarge.setTextColor(ContextCompat.getColor(context, R.color.grey));;
+                dialogSaveMemesBinding.tvSaveLarge.setTextColor(ContextCompat.getColor(context, R.color.grey));
             }
         });
     }
