@@ -340,7 +340,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         if (imgFile.exists()) {
             this.tempuri = Uri.fromFile(imgFile);
         } else {
-            this.tempuri = Uri.parse(getIntent().getStringExtra("imageUri"));
+            this.tempuri = Uri.parse(imageUri);
         }
         loadpopup.getInstance().showprogress(this);
         setscreen(this.tempuri);

@@ -48,7 +48,7 @@ public class PriviewCameraIMageActivity extends AppCompatActivity {
         if (file.exists()) {
             tempuri = Uri.fromFile(file);
         } else {
-            tempuri = Uri.parse(getIntent().getStringExtra("imageUri"));
+            tempuri = Uri.parse(imageUri);
         }
         loadpopup.getInstance().showprogress(this);
 
