@@ -1,6 +1,7 @@
 package com.pridatia.dslrforvivocamera.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -82,7 +83,7 @@ public class Showpopup {
     AlertDialog alertDialog;
     public void showprogress(Activity activity){
         AlertDialog.Builder    builder    = new AlertDialog.Builder(activity);
-        LayoutInflater         inflater   = (LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater         inflater   = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         builder.setView(inflater.inflate(R.layout.progressdialog, null));
         alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(false);
@@ -99,7 +100,7 @@ public class Showpopup {
         }
     }
     public boolean isNetworkConnected(Activity activity) {
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(activity.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         return cm.getActiveNetworkInfo() != null;
     }
