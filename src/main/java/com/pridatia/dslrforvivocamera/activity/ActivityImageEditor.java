@@ -459,9 +459,9 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         if (compquality == 0) {
             compquality = 1;
         }
-        ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
-        scaleBitmapAndKeepRation(this.bitmap, 512, 512).compress(Bitmap.CompressFormat.PNG, compquality, baos2);
-        this.encoded = Base64.encodeToString(baos2.toByteArray(), Base64.DEFAULT);
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        scaleBitmapAndKeepRation(this.bitmap, 512, 512).compress(Bitmap.CompressFormat.PNG, compquality, baos);
+        this.encoded = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
     }
 
     public void onClick(View v) {
@@ -587,8 +587,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             this.stickerView.addSticker(new DrawableSticker(drawable));
         }
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            BitmapDrawable drawable2 = new BitmapDrawable(getResources(), Constant.getInstance().erasebitmap);
-            this.stickerView.addSticker(new DrawableSticker(drawable2));
+            BitmapDrawable drawable = new BitmapDrawable(getResources(), Constant.getInstance().erasebitmap);
+            this.stickerView.addSticker(new DrawableSticker(drawable));
         }
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             Uri imageUri = UCrop.getOutput(data);
@@ -804,8 +804,8 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -874,7 +874,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         }
 
         public void onBindViewHolder(ReyclerViewHolder holder, final int position) {
-            Glide.with(ActivityImageEditor.this).load(Integer.valueOf(this.items[position])).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.Imgsticker);
+            Glide.with(ActivityImageEditor.this).load(this.items[position]).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.Imgsticker);
             holder.Imgsticker.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if (SnapRecyclerAdapter.this.type == 3) {
@@ -891,7 +891,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                     } else if (position == 0) {
                         ActivityImageEditor.this.imgBgblur.setVisibility(View.GONE);
                     } else {
-                        Glide.with(ActivityImageEditor.this).load(Integer.valueOf(SnapRecyclerAdapter.this.items[position])).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ActivityImageEditor.this.imgBgblur);
+                        Glide.with(ActivityImageEditor.this).load(SnapRecyclerAdapter.this.items[position]).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ActivityImageEditor.this.imgBgblur);
                         ActivityImageEditor.this.imgBgblur.setVisibility(View.VISIBLE);
                     }
                 }

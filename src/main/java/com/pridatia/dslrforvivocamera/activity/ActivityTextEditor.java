@@ -566,9 +566,8 @@ public class ActivityTextEditor extends AppCompatActivity implements View.OnClic
 
     private void setAlpha(int alpha) {
 
-        int color_ = Color.argb(alpha, Color.red(color), Color.green(color),
-                Color.blue(color));
-        updateResultData(color_);
+        updateResultData(Color.argb(alpha, Color.red(color), Color.green(color),
+                Color.blue(color)));
     }
 
     private void updateResultData(int color) {

@@ -44,8 +44,7 @@ public class HorizontalcolorRecyclerAdapter extends RecyclerView.Adapter<Horizon
     public ReyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         View v = layoutInflater.inflate(R.layout.colorlistitem, parent, false);
-        ReyclerViewHolder vh = new ReyclerViewHolder(v);
-        return vh;
+        return new ReyclerViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

@@ -58,8 +58,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ReyclerV
     public ReyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         View v = layoutInflater.inflate(R.layout.listitemsticker, parent, false);
-        ReyclerViewHolder vh = new ReyclerViewHolder(v);
-        return vh;
+        return new ReyclerViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

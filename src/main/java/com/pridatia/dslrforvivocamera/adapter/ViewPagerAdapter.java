@@ -27,9 +27,9 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     public View getTabView(int position, Activity activity) {
 
-        View abc = LayoutInflater.from(activity).inflate(R.layout.custom_tab,null);
-        TextView cat = abc.findViewById(R.id.cat);
-        ImageView ivImage = abc.findViewById(R.id.ivImage);
+        View tabView = LayoutInflater.from(activity).inflate(R.layout.custom_tab,null);
+        TextView cat = tabView.findViewById(R.id.cat);
+        ImageView ivImage = tabView.findViewById(R.id.ivImage);
         cat.setText(Constant.stickerlist.get(position).category);
         Glide.with(activity).load(Constant.stickerlist.get(position).getThume())
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -46,7 +46,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
                         return false;
                     }
                 }).into(ivImage);
-        return abc;
+        return tabView;
     }
 
     @Override

@@ -98,9 +98,8 @@ public class NativeView {
     private void inflateAd(NativeAd nativeAd, Activity activity) {
         nativeAd.unregisterView();
         LayoutInflater inflater = LayoutInflater.from(activity);
-        LayoutInflater layoutInflater = LayoutInflater.from(activity);
         final NativeAdLayout adLayout = (NativeAdLayout) inflater.inflate(R.layout.native_new_ads, null, false);
-        adView = (LinearLayout) layoutInflater.inflate(R.layout.native_ad_container, adLayout, false);
+        adView = (LinearLayout) inflater.inflate(R.layout.native_ad_container, adLayout, false);
         adLayout.addView(adView);
         LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, adLayout);
