@@ -294,7 +294,7 @@ public class EditorTest extends AppTest {
         assertFalse(failed[0]);
         wallpaper party = Constant.stickerlist.get(1);
         assertEquals("Party", party.getCategory());
-        assertEquals("http://api.example/img/blue.png", party.getThume());
+        assertEquals("http://api.example/img/blue.png", party.getThumb());
         assertEquals("http://api.example/img/blue.png,http://api.example/img/green.png", party.getImages());
         failed[0] = null;
         assertEquals(3, Constant.getsticker(failure -> failed[0] = failure).size());

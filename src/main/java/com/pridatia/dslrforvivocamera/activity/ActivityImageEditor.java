@@ -264,7 +264,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
     boolean isAddImage = false;
     private int color = Color.BLACK;
 
-    public static Bitmap scaleBitmapAndKeepRation(Bitmap targetBmp, int reqHeightInPixels, int reqWidthInPixels) {
+    public static Bitmap scaleBitmapAndKeepRatio(Bitmap targetBmp, int reqHeightInPixels, int reqWidthInPixels) {
 
         Matrix matrix = new Matrix();
         matrix.setRectToRect(new RectF(0, 0, targetBmp.getWidth(), targetBmp.getHeight()), new RectF(0, 0, reqWidthInPixels, reqHeightInPixels), Matrix.ScaleToFit.CENTER);
@@ -451,7 +451,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
         this.bitmap = bitmap;
         if (BitmapCompat.getAllocationByteCount(this.bitmap) < 512000) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            scaleBitmapAndKeepRation(this.bitmap, 1024, 1024).compress(Bitmap.CompressFormat.PNG, 50, baos);
+            scaleBitmapAndKeepRatio(this.bitmap, 1024, 1024).compress(Bitmap.CompressFormat.PNG, 50, baos);
             this.encoded = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
             return;
         }
@@ -460,7 +460,7 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
             compquality = 1;
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        scaleBitmapAndKeepRation(this.bitmap, 512, 512).compress(Bitmap.CompressFormat.PNG, compquality, baos);
+        scaleBitmapAndKeepRatio(this.bitmap, 512, 512).compress(Bitmap.CompressFormat.PNG, compquality, baos);
         this.encoded = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
     }
 

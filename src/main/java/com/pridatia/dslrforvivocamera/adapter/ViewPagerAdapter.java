@@ -31,7 +31,7 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         TextView cat = tabView.findViewById(R.id.cat);
         ImageView ivImage = tabView.findViewById(R.id.ivImage);
         cat.setText(Constant.stickerlist.get(position).category);
-        Glide.with(activity).load(Constant.stickerlist.get(position).getThume())
+        Glide.with(activity).load(Constant.stickerlist.get(position).getThumb())
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .override(200, 200)
                 .dontAnimate()

@@ -15,7 +15,7 @@ import com.pridatia.dslrforvivocamera.R;
 
 public class fullads {
     public boolean isfb = true;
-    public boolean isfbInetrOne = true;
+    public boolean isfbInterOne = true;
     public InterstitialAd interstitial;
     MyCallback1 myCallback1;
     boolean isloading = false;
@@ -34,11 +34,11 @@ public class fullads {
     }
 
     public void loadintertialads(Activity activity) {
-        if (isfbInetrOne) {
-            isfbInetrOne = false;
+        if (isfbInterOne) {
+            isfbInterOne = false;
             interstitial = new InterstitialAd(activity, activity.getString(R.string.fb_interstial));
         } else {
-            isfbInetrOne = true;
+            isfbInterOne = true;
             interstitial = new InterstitialAd(activity, activity.getString(R.string.fb_interstial_sec));
         }
         interstitial.loadAd();

@@ -66,7 +66,7 @@ public class Constant {
                             JSONObject object = array.getJSONObject(i);
                             wallpaper wallpaper = new wallpaper();
                             wallpaper.setCategory(object.getString("name"));
-                            wallpaper.setThume(object.getString("image"));
+                            wallpaper.setThumb(object.getString("image"));
                             wallpaper.setImages(object.getString("sticker"));
                             stickerlist.add(wallpaper);
                         }

@@ -2,7 +2,7 @@ package com.pridatia.dslrforvivocamera.model;
 
 public class wallpaper {
     public String category;
-    private String thume;
+    private String thumb;
     // the category's sticker URLs, separated by commas
     private String images;
 
@@ -14,12 +14,12 @@ public class wallpaper {
         this.category = category;
     }
 
-    public String getThume() {
-        return thume;
+    public String getThumb() {
+        return thumb;
     }
 
-    public void setThume(String thume) {
-        this.thume = thume;
+    public void setThumb(String thumb) {
+        this.thumb = thumb;
     }
 
     public String getImages() {
