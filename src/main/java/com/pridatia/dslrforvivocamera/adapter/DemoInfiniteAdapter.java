@@ -37,7 +37,7 @@ public class DemoInfiniteAdapter extends LoopingPagerAdapter<MoreAppModel> {
             public void onClick(View view) {
                 String URL = itemList.get(listPosition).getUrl();
                 try {
-                    context.startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(URL)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URL)));
                 } catch (ActivityNotFoundException anfe) {
                 }
             }
