@@ -959,14 +959,14 @@ public class ActivityImageEditor extends AppCompatActivity implements View.OnCli
                 return;
             }
             try {
-                MediaScannerConnection.scanFile(ActivityImageEditor.this, new String[]{ActivityImageEditor.this.sdImageMainDirectory.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                MediaScannerConnection.scanFile(ActivityImageEditor.this, new String[]{file_url}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String s, Uri uri) {
                     }
                 });
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         loadpopup.getInstance().hideprogress();
-                        Bitmap bitmap = BitmapFactory.decodeFile(ActivityImageEditor.this.sdImageMainDirectory.getAbsolutePath());
+                        Bitmap bitmap = BitmapFactory.decodeFile(file_url);
                         DrawableSticker drawableSticker = new DrawableSticker(new BitmapDrawable(ActivityImageEditor.this.getResources(), bitmap));
                         ActivityImageEditor.this.stickerView.addSticker(drawableSticker);
                     }
